@@ -17,9 +17,9 @@ internal class PermissionsDestination(
                 markSetupComplete()
                 // Remove the setup flow from the back stack once home is reached.
                 navController.navigate("home") {
-                    // Inclusive pops welcome and everything above it, so back from home leaves the
+                    // Inclusive pops the whole back stack, so back from home leaves the
                     // app instead of reopening setup.
-                    popUpTo("welcome") { inclusive = true }
+                    popUpTo(navController.graph.id) { inclusive = true }
                 }
             },
         )

@@ -56,15 +56,17 @@ class AppTest {
         scenario.onActivity { assertTrue(it.isFinishing) }
     }
 
-    @Test fun homeOpensChecklistAndHistoryAndBackReturns() {
+    @Test fun homeOpensHistoryAndChecklistAndBackLeaves() {
+        shadowOf(app).grantPermissions(RECORD_AUDIO)
         launch(true)
-        node("Permissions").performClick()
-        node("Continue").assertIsDisplayed()
-        back()
         node("History").performClick()
         node("No saved transcripts").assertIsDisplayed()
         node("Back").performClick()
-        node("History").assertIsDisplayed()
+        node("Permissions").performClick()
+        node("Continue").performClick()
+        compose.waitForIdle()
+        back()
+        scenario.onActivity { assertTrue(it.isFinishing) }
     }
 
     @Test fun historyShowsTranscriptsNewestFirstAndDeletesOne() {
